@@ -1,0 +1,7 @@
+package jalmeto;
+
+/**
+ * This class has no members and nothing here uses it.
+ */
+public class Game {
+}

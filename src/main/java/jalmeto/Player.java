@@ -1,0 +1,8 @@
+package jalmeto;
+
+/**
+ * This class represents a player
+ *
+ */
+public class Player {
+}

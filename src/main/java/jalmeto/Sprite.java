@@ -1,0 +1,6 @@
+package jalmeto;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class Sprite {}
