@@ -153,11 +153,11 @@ public class MazeIO {
      */
     
     public static String getFileName(String filepath) {
-        // Only backslashes count as separators; a name without a dot makes substring throw.
+        // Only the system's separator counts; a name without a dot makes substring throw.
         int dotPos   = filepath.lastIndexOf(".");
-        int slashPos = filepath.lastIndexOf("\\");
+        int slashPos = filepath.lastIndexOf(File.separator);
         
-        // For example, a path ending in "\level1.unp" gives "level1".
+        // For example, a path ending in "mazes/level1.unp" gives "level1".
         return filepath.substring(slashPos + 1, dotPos);
     }
 

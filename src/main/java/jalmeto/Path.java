@@ -1,5 +1,7 @@
 package jalmeto;
 
+import java.io.File;
+
 /**
  * Resolves the folders the game uses inside the user's My Documents directory.
  */
@@ -20,18 +22,18 @@ public class Path {
 	
 	/**
 	 * 
-	 * @return Get the path of the Mazes folder, located in the user's \MyDocuments\SHARP\BiteMe\
+	 * @return Get the path of the Mazes folder, located in the user's MyDocuments/SHARP/BiteMe/
 	 */
 	public static String getMazesPath() {
 		String path = Path.getMyDocumentsPath();
-                // The folder ends in a backslash so file names can be appended directly.
-                path = path + "\\SHARP\\BiteMe\\mazes\\";
+                // The folder ends in a separator so file names can be appended directly.
+                path = path + File.separator + "SHARP" + File.separator + "BiteMe" + File.separator + "mazes" + File.separator;
 		return path;
 	}
 
 	public static String getSoundsPath() {
 		String path = Path.getMyDocumentsPath();
-                path = path + "\\SHARP\\BiteMe\\sounds\\";
+                path = path + File.separator + "SHARP" + File.separator + "BiteMe" + File.separator + "sounds" + File.separator;
 		return path;
 	}
 }
