@@ -385,7 +385,7 @@ public class Maze extends JPanel {
                     // The search runs outward from pacman, so it tests the reverse move, from nt
                     // back into u in direction opposite(d); nextTileToPacman then points along a
                     // path a ghost may take.
-                    if (nt.canEnter(Direction.getOpposite(d), g) && u.canLeave(Direction.getOpposite(d), g)) {
+                    if (u.canEnter(Direction.getOpposite(d), g) && nt.canLeave(Direction.getOpposite(d), g)) {
                         // calculate the tentative distance: u.dist + 1
                         int alt = u.dist + 1;
                         if(alt < nt.dist) {
