@@ -176,7 +176,7 @@ public class EditorGUI extends JFrame {
             case COIN:
                 // Coins go only on one-way tiles or on tiles whose status holds nothing. A second
                 // click on the same tile removes the coin again, since this is a toggle.
-                if (!(t instanceof OneWayTile) && !s.containsNothing()) {
+                if (!(t instanceof OneWayTile) && !s.containsNothing() && !s.containsCoin()) {
                     break;
                 }
                 t.getStatus().toggleCoin();

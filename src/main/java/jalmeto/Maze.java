@@ -47,9 +47,9 @@ public class Maze extends JPanel {
         // The background is a packaged resource loaded asynchronously by the toolkit; it is only
         // painted at the default 30 pixel tile size.
         backgroundImage = Toolkit.getDefaultToolkit().getImage(MainMenu.class.getResource("maze_background.gif"));
-        // Fill the tile list
-        for (int x = 0; x < 30; x++) {
-            for (int y = 0; y < 20; y++) {
+        // Fill the tile list row by row, the order xyToIndex reads it in
+        for (int y = 0; y < 20; y++) {
+            for (int x = 0; x < 30; x++) {
                 tiles.add(new EmptyTile(this, x, y));
             }
         }

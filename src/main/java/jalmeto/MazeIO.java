@@ -200,6 +200,7 @@ public class MazeIO {
                     x++;
                 }
             }
+            scanner.nextLine();//Skip the rest of the status line
             // The pacman line is optional; an empty line leaves pacman unset.
             if(scanner.hasNextInt()) {
                 int pacmanX = scanner.nextInt();
@@ -209,7 +210,7 @@ public class MazeIO {
                 pacman.setTile(pacmanTile);
                 maze.setPacman(pacman);
             }
-            scanner.nextLine();//Skip the rest of the current line and the following header line
+            scanner.nextLine();//Skip the rest of the pacman line and the following header line
             scanner.nextLine();
             // Ghost positions are read in pairs until a non-integer such as the next header.
             while (scanner.hasNextInt()) {

@@ -21,6 +21,7 @@ import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -35,8 +36,21 @@ final class Gui {
     private Gui() {
     }
 
-    /** Closes every window and empties the mazes folder. */
+    /**
+     * Closes every window and empties the mazes folder, once no level select's preview is still
+     * loading a level from it.
+     */
     static void reset() throws Exception {
+        boolean loading = true;
+        while (loading) {
+            loading = false;
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t instanceof LoadMazeThread) {
+                    t.join();
+                    loading = true;
+                }
+            }
+        }
         onEdt(() -> {
             for (Window w : Window.getWindows()) {
                 w.dispose();
@@ -133,7 +147,7 @@ final class Gui {
      * the button with that label.
      */
     static void answer(String text, String buttonLabel) throws Exception {
-        JDialog dialog = showing(JDialog.class);
+        JDialog dialog = optionDialog();
         onEdt(() -> {
             if (text != null) {
                 find(dialog, JTextField.class).setText(text);
@@ -144,17 +158,29 @@ final class Gui {
                     return null;
                 }
             }
-            throw new AssertionError("no button " + buttonLabel);
+            throw new AssertionError("no button " + buttonLabel + " in " + find(dialog, JOptionPane.class).getMessage());
         });
         waitFor(() -> !dialog.isShowing());
     }
 
     /** The message of the showing dialog, answered with its button. */
     static String message(String buttonLabel) throws Exception {
-        JDialog dialog = showing(JDialog.class);
-        String text = onEdt(() -> find(dialog, javax.swing.JOptionPane.class).getMessage().toString());
+        JDialog dialog = optionDialog();
+        String text = onEdt(() -> find(dialog, JOptionPane.class).getMessage().toString());
         answer(null, buttonLabel);
         return text;
+    }
+
+    /** The showing message or input box, as Popup opens them. */
+    static JDialog optionDialog() throws Exception {
+        return waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && !all((JDialog) w, JOptionPane.class).isEmpty()) {
+                    return (JDialog) w;
+                }
+            }
+            return null;
+        });
     }
 
     /** The button whose icon is the named image. */
