@@ -285,9 +285,9 @@ public class GameGUI extends javax.swing.JFrame {
                 dispose();
             }
             else {
-                // Position 9 is the worst of the ten day scores, so only a time better than it
+                // Position 10 is the worst of the ten day scores, so only a time better than it
                 // asks for a name.
-                if (score < dayScores.getScore(9).getScore()){
+                if (score < dayScores.getScore(10).getScore()){
                     String message = "Congratulations, you finished the level in "
                                         + score + " seconds!";
                     String defname = DefaultName.getName();
@@ -308,7 +308,7 @@ public class GameGUI extends javax.swing.JFrame {
                         DefaultName.setName(name);
                         // Position 10 is written over for each list that holds a slower time;
                         // sortList later places the new time in order.
-                        for (int i = 1; i < 10; i++) {
+                        for (int i = 1; i < 11; i++) {
                             if (dayScores.getScore(i).getScore() > score){
                                 dayScores.editScore(10, name, score, time);
                             }

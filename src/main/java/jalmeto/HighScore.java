@@ -37,8 +37,8 @@ public class HighScore {
     }
 
     /**
-     * Builds a compact string of the day padded to two digits, the zero based month and the year,
-     * with no separators. For example, 5 March 2020 gives "05022020".
+     * Builds a compact string of the day and the zero based month, each padded to two digits, and
+     * the year, with no separators. For example, 5 March 2020 gives "05022020".
      */
     public String getDateString() {
         String day;
@@ -48,7 +48,7 @@ public class HighScore {
             day = "" + date.get(Calendar.DAY_OF_MONTH);
         }
         String month;
-        if (date.get(Calendar.MONTH) < 9) {
+        if (date.get(Calendar.MONTH) < 10) {
             int monthint = date.get(Calendar.MONTH);
             month = "0" + monthint;
         } else {

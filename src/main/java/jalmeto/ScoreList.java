@@ -43,7 +43,13 @@ public class ScoreList {
 
     public void updateList (){    //Removes All Entries Which are Older Than Appropriate. Removes then only If Daily When the Day Changes, and Only Weekly if the Week Changes.
 
+        // Entries are compared with the start of today, since a loaded date carries the time of
+        // day of its loading.
         Calendar limitDate = Calendar.getInstance();
+        limitDate.set(Calendar.HOUR_OF_DAY, 0);
+        limitDate.set(Calendar.MINUTE, 0);
+        limitDate.set(Calendar.SECOND, 0);
+        limitDate.set(Calendar.MILLISECOND, 0);
 
         //Removing if Day List:
         
@@ -59,9 +65,9 @@ public class ScoreList {
 
         if (days == 7){
 
-            // In the first week, the month is moved back first because roll on DAY_OF_MONTH wraps
+            // On days 1 to 6, the month is moved back first because roll on DAY_OF_MONTH wraps
             // inside the month instead of borrowing from it.
-            if (limitDate.get(Calendar.DAY_OF_MONTH) <= 7){
+            if (limitDate.get(Calendar.DAY_OF_MONTH) < 7){
                 if (limitDate.get(Calendar.MONTH) == 0)limitDate.roll(Calendar.YEAR, -1);
                 limitDate.roll(Calendar.MONTH, -1);
             }

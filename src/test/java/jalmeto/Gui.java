@@ -144,31 +144,30 @@ final class Gui {
 
     /**
      * Answers the showing dialog: types the text, where one is given, into its field and presses
-     * the button with that label.
+     * the button with that label. Gives the dialog's message.
      */
-    static void answer(String text, String buttonLabel) throws Exception {
+    static String answer(String text, String buttonLabel) throws Exception {
         JDialog dialog = optionDialog();
-        onEdt(() -> {
+        String message = onEdt(() -> {
             if (text != null) {
                 find(dialog, JTextField.class).setText(text);
             }
+            Object shown = find(dialog, JOptionPane.class).getMessage();
             for (AbstractButton b : all(dialog, AbstractButton.class)) {
                 if (buttonLabel.equals(b.getText())) {
                     b.doClick();
-                    return null;
+                    return shown.toString();
                 }
             }
-            throw new AssertionError("no button " + buttonLabel + " in " + find(dialog, JOptionPane.class).getMessage());
+            throw new AssertionError("no button " + buttonLabel + " in " + shown);
         });
         waitFor(() -> !dialog.isShowing());
+        return message;
     }
 
     /** The message of the showing dialog, answered with its button. */
     static String message(String buttonLabel) throws Exception {
-        JDialog dialog = optionDialog();
-        String text = onEdt(() -> find(dialog, JOptionPane.class).getMessage().toString());
-        answer(null, buttonLabel);
-        return text;
+        return answer(null, buttonLabel);
     }
 
     /** The showing message or input box, as Popup opens them. */

@@ -1,5 +1,7 @@
 package jalmeto;
 
+import static jalmeto.Gui.button;
+import static jalmeto.Gui.click;
 import static jalmeto.Gui.find;
 import static jalmeto.Gui.level;
 import static jalmeto.Gui.onEdt;
@@ -8,6 +10,8 @@ import static jalmeto.Gui.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JTextArea;
@@ -58,5 +62,31 @@ class LevelSelectTest {
             assertTrue(find(levelSelect, JTextArea.class).getText()
                     .contains(w ? "1:  Alice\t42\t05-4-2026" : "1:  Bob\t17\t05-4-2026"));
         }
+    }
+
+    @Test
+    void aWonTimeEntersTheScoreListsUnderTheGivenName() throws Exception {
+        // Nine of today's times stand in each list, none of them slower than the new one.
+        String level = level("race.ply", Collections.nCopies(9, "0 " + new HighScore().getDateString() + " Fast"), "#P.#");
+        onEdt(() -> {
+            new LevelSelect(null).setVisible(true);
+            return null;
+        });
+        LevelSelect levelSelect = showing(LevelSelect.class);
+        click(button(levelSelect, "start_game.png"));
+        showing(GameGUI.class);
+        Gui.key(KeyEvent.VK_ENTER);
+        Gui.key(KeyEvent.VK_RIGHT);
+
+        assertTrue(Gui.answer("Sixteen letters!", "OK").startsWith("Congratulations, you finished the level in "));
+        assertEquals("Can not enter more than 15 characters", Gui.answer("Enter Name", "OK"));
+        assertEquals("Enter a valid name.", Gui.answer("Tester", "OK"));
+
+        assertTrue(showing(LevelSelect.class) == levelSelect);
+        String text = onEdt(() -> find(levelSelect, JTextArea.class).getText());
+        assertTrue(text.substring(text.indexOf("This day:")).contains("10:  Tester\t"), text);
+        assertEquals("Tester", MazeIO.loadAllTimeScores(level).getScore(10).getName());
+        assertEquals("Tester", MazeIO.loadWeekScores(level).getScore(10).getName());
+        assertEquals("Tester", MazeIO.loadDayScores(level).getScore(10).getName());
     }
 }
