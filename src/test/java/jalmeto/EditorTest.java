@@ -37,7 +37,7 @@ class EditorTest {
 
     /** A press on the maze's cell, as the user's mouse button gives it. */
     private static void cell(Maze maze, int x, int y, int button) throws Exception {
-        Gui.mouse(onEdt(() -> maze.grid[x][y]), button, 1);
+        Gui.mouse(onEdt(() -> maze.grid[x][y]), button);
     }
 
     private static void place(EditorGUI editor, String tool, int x, int y) throws Exception {

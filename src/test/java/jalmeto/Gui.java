@@ -88,18 +88,18 @@ final class Gui {
 
     /** A left click: press, release and click, as the user's mouse sends them. */
     static void click(Component c) throws Exception {
-        mouse(c, MouseEvent.BUTTON1, 1);
+        mouse(c, MouseEvent.BUTTON1);
     }
 
     /**
      * Sends the mouse events later on the event thread, so that a modal dialog they open does not
      * hold up the test, which can then answer it.
      */
-    static void mouse(Component c, int button, int clicks) throws Exception {
+    static void mouse(Component c, int button) throws Exception {
         SwingUtilities.invokeLater(() -> {
             for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
                 c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, c.getWidth() / 2,
-                        c.getHeight() / 2, clicks, false, button));
+                        c.getHeight() / 2, 1, false, button));
             }
         });
         flush();
