@@ -105,7 +105,7 @@ final class Gui {
         flush();
     }
 
-    /** A key pressed on the game's maze panel, then a pause longer than the pacman timer's. */
+    /** A key pressed on the game's maze panel, then a pause well past the pacman timer's 100 ms. */
     static void key(int code) throws Exception {
         Component panel = GameGUI.GamePanel;
         SwingUtilities.invokeLater(() -> {
@@ -116,7 +116,7 @@ final class Gui {
             }
         });
         flush();
-        Thread.sleep(150);
+        Thread.sleep(300);
     }
 
     static <T> T waitFor(Supplier<T> value) throws Exception {
