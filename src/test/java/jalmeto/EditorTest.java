@@ -27,14 +27,6 @@ class EditorTest {
         Gui.reset();
     }
 
-    private static EditorGUI openEditor() throws Exception {
-        onEdt(() -> {
-            new EditorGUI(null, null).setVisible(true);
-            return null;
-        });
-        return showing(EditorGUI.class);
-    }
-
     /** A press on the maze's cell, as the user's mouse button gives it. */
     private static void cell(Maze maze, int x, int y, int button) throws Exception {
         Gui.mouse(onEdt(() -> maze.grid[x][y]), button);
@@ -47,7 +39,7 @@ class EditorTest {
 
     @Test
     void editedLevelIsSavedTestedAndBecomesPlayable() throws Exception {
-        EditorGUI editor = openEditor();
+        EditorGUI editor = Gui.open(() -> new EditorGUI(null, null));
         Maze maze = find(editor, Maze.class);
 
         place(editor, "wall.gif", 2, 2);
@@ -103,7 +95,7 @@ class EditorTest {
     void loadFileOpensAPlayableLevelForEditing() throws Exception {
         level("castle.ply", List.of(), "#####", "#P.S#", "#####");
         level("draft.unp", List.of(), "#P.#");
-        EditorGUI blank = openEditor();
+        EditorGUI blank = Gui.open(() -> new EditorGUI(null, null));
 
         click(button(blank, "load_file.png"));
         LevelSelectEditor chooser = showing(LevelSelectEditor.class);

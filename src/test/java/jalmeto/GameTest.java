@@ -38,11 +38,7 @@ class GameTest {
         // The stupid ghost at (5, 2) is shut in by the box above it until the pacman pushes it;
         // the coin at (3, 2) is never reached, so the game is not won.
         level("play.ply", List.of(), "########", "#P.>.B #", "###.#G##");
-        onEdt(() -> {
-            new LevelSelect(null).setVisible(true);
-            return null;
-        });
-        click(button(showing(LevelSelect.class), "start_game.png"));
+        click(button(Gui.open(() -> new LevelSelect(null)), "start_game.png"));
         GameGUI game = showing(GameGUI.class);
         Maze maze = GameGUI.GamePanel;
 

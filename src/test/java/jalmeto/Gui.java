@@ -81,6 +81,15 @@ final class Gui {
         return result.get();
     }
 
+    /** Builds the window on the event thread and shows it, as the program opens its windows. */
+    static <T extends Window> T open(Callable<T> window) throws Exception {
+        return onEdt(() -> {
+            T w = window.call();
+            w.setVisible(true);
+            return w;
+        });
+    }
+
     /** Waits until the event thread has handled everything queued so far. */
     static void flush() throws Exception {
         onEdt(() -> null);

@@ -32,11 +32,7 @@ class LevelSelectTest {
         level("open.ply", List.of("17 05032026 Bob"), "      ", " P.. ", "   # ");
         level("draft.unp", List.of(), "#P.#");
 
-        onEdt(() -> {
-            new LevelSelect(null).setVisible(true);
-            return null;
-        });
-        LevelSelect levelSelect = showing(LevelSelect.class);
+        LevelSelect levelSelect = Gui.open(() -> new LevelSelect(null));
         ListBox list = find(levelSelect, ListBox.class);
         Maze preview = find(levelSelect, Maze.class);
 
@@ -68,11 +64,7 @@ class LevelSelectTest {
     void aWonTimeEntersTheScoreListsUnderTheGivenName() throws Exception {
         // Nine of today's times stand in each list, none of them slower than the new one.
         String level = level("race.ply", Collections.nCopies(9, "0 " + new HighScore().getDateString() + " Fast"), "#P.#");
-        onEdt(() -> {
-            new LevelSelect(null).setVisible(true);
-            return null;
-        });
-        LevelSelect levelSelect = showing(LevelSelect.class);
+        LevelSelect levelSelect = Gui.open(() -> new LevelSelect(null));
         click(button(levelSelect, "start_game.png"));
         showing(GameGUI.class);
         Gui.key(KeyEvent.VK_ENTER);
