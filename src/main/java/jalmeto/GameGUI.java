@@ -350,9 +350,9 @@ public class GameGUI extends javax.swing.JFrame {
         if (!paused && canPacmanMove) {
             GamePanel.getPacman().move();
             checkDeath();
-            // Death is checked before win, so moving onto a ghost on the last coin counts as a
-            // loss.
-            checkWin();
+            // Death is checked before win and pauses the game, so moving onto a ghost on the last
+            // coin counts as a loss.
+            if (!paused) checkWin();
             canPacmanMove = false;
             pacmanTimer.start();
         }
@@ -554,7 +554,7 @@ public class GameGUI extends javax.swing.JFrame {
         setVisible(false);
         // The window is hidden and paused but not disposed, so it keeps its state until another
         // window replaces it.
-        pause();
+        if (!paused) pause();
     }
 
     /**

@@ -11,8 +11,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.JDialog;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -64,5 +68,27 @@ class GameTest {
         assertEquals("Game over. A Ghost has caught you.", Gui.message("Level Select"));
         showing(LevelSelect.class);
         assertFalse(game.isShowing());
+    }
+
+    @Test
+    void movingOntoAGhostOnTheLastCoinLosesTheGame() throws Exception {
+        String level = level("last.ply", List.of(), "####", "#P^#", "####");
+        click(button(Gui.open(() -> new LevelSelect(null)), "start_game.png"));
+        showing(GameGUI.class);
+        // The last coin lies under a ghost that can't leave the one-way tile: its arrow points
+        // into the wall.
+        onEdt(() -> {
+            GameGUI.GamePanel.getTile(2, 1).getStatus().setCoin();
+            GameGUI.GamePanel.addStupidGhost(2, 1);
+            return null;
+        });
+        key(KeyEvent.VK_ENTER);
+        key(KeyEvent.VK_RIGHT);
+
+        assertEquals("Game over. A Ghost has caught you.", Gui.message("Level Select"));
+        showing(LevelSelect.class);
+        assertTrue(onEdt(() -> Arrays.stream(Window.getWindows())
+                .noneMatch(w -> w instanceof JDialog && w.isShowing())), "no win is counted");
+        assertEquals(Integer.MAX_VALUE, MazeIO.loadDayScores(level).getScore(1).getScore());
     }
 }
