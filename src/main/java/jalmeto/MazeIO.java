@@ -111,12 +111,11 @@ public class MazeIO {
         // The renamed file always goes into the mazes folder, whatever folder filepath is in.
         String newname = getFileName(filepath) + ".ply";
         String returnname = Path.getMazesPath() + newname;
-        // copyFile reports errors only through a popup, so the source is deleted even if the copy
-        // failed.
-        copyFile(filepath, returnname);
+        // copyFile reports errors through a popup and returns false; the source is then kept.
+        boolean copied = copyFile(filepath, returnname);
         
         File oldFile = new File(filepath);
-        oldFile.delete();
+        if (copied) oldFile.delete();
         
         return returnname;
     }
@@ -130,19 +129,19 @@ public class MazeIO {
     public static String makeUnPlayable(String filepath) {
         String newname = getFileName(filepath) + ".unp";
         String returnname = Path.getMazesPath() + newname;
-        copyFile(filepath, returnname);
+        boolean copied = copyFile(filepath, returnname);
         
         File oldFile = new File(filepath);
-        oldFile.delete();
+        if (copied) oldFile.delete();
         
         return returnname;
     }
     
     public static String renameLevel(String oldpath, String newpath) {
-        copyFile(oldpath, newpath);
+        boolean copied = copyFile(oldpath, newpath);
         
         File oldFile = new File(oldpath);
-        oldFile.delete();
+        if (copied) oldFile.delete();
         
         return newpath;
     }
@@ -370,15 +369,15 @@ public class MazeIO {
      * This method copies a file from one path to another path
      * @param oldpath The file path where to copy from
      * @param newpath The file path where to copy to
+     * @return True if the copy was written, false if a file could not be opened
      */
     
-    public static void copyFile(String oldpath, String newpath) {
+    public static boolean copyFile(String oldpath, String newpath) {
         File oldFile = new File(oldpath);
         File newFile = new File(newpath);
         
-        try {
-            Scanner scanner = new Scanner(oldFile);
-            PrintWriter pw  = new PrintWriter(newFile);
+        try (Scanner scanner = new Scanner(oldFile);
+             PrintWriter pw  = new PrintWriter(newFile)) {
             // Copies line by line; a trailing empty line and the original line endings are not
             // kept.
             while (scanner.hasNext()){
@@ -388,8 +387,10 @@ public class MazeIO {
             pw.flush();
             pw.close();
             scanner.close(); 
+            return true;
         } catch (IOException e) {
             Popup.ok("Error: Copying failed");
+            return false;
         }
     }
     

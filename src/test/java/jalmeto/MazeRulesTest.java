@@ -8,6 +8,8 @@ import java.awt.Point;
 import java.io.File;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -91,5 +93,24 @@ class MazeRulesTest {
         maze.executeDijkstra();
         assertEquals(maze.getTile(2, 2), maze.getTile(1, 2).getNextTileToPacman());
         assertEquals(maze.getTile(1, 1), maze.getTile(2, 1).getNextTileToPacman());
+    }
+
+    @Test
+    void aLevelThatCannotBeCopiedIsKept() throws Exception {
+        // A folder stands where the copy would go: the won test play's .ply, the edited .unp.
+        for (String[] move : new String[][] {{"won.unp", "won.ply"}, {"edited.ply", "edited.unp"}}) {
+            String level = Gui.level(move[0], List.of(), "#P.#");
+            new File(Gui.MAZES, move[1]).mkdir();
+            SwingUtilities.invokeLater(() -> {
+                if (move[0].endsWith(".unp")) {
+                    MazeIO.makePlayable(level);
+                } else {
+                    MazeIO.makeUnPlayable(level);
+                }
+            });
+            assertEquals("Error: Copying failed", Gui.message("Ok"));
+            Gui.flush();
+            assertTrue(new File(level).isFile(), move[0]);
+        }
     }
 }
