@@ -26,8 +26,8 @@ public class Popup {
     static JFrame frame = new JFrame ();
     
     /**
-     * Each help dialog is created once and reused, so a second call to help adds components to the
-     * same content pane again.
+     * Each help dialog is created once and reused; its content pane is emptied before each call to
+     * help fills it again.
      */
     static JDialog helpDialog0 = new JDialog((JFrame)null, "JalmeTo - Help" );
     static JDialog helpDialog1 = new JDialog((JFrame)null, "JalmeTo - Help" );
@@ -129,6 +129,7 @@ public class Popup {
             JPanel buttonPanel0 = new JPanel();
             buttonPanel0.add(okButton0);
             
+            helpDialog0.getContentPane().removeAll();
             helpDialog0.getContentPane().add(helpPanel0, BorderLayout.CENTER);
             helpDialog0.getContentPane().add(buttonPanel0, BorderLayout.PAGE_END);
             helpDialog0.pack();
@@ -159,6 +160,7 @@ public class Popup {
             JPanel buttonPanel1 = new JPanel();
             buttonPanel1.add(okButton1);
             
+            helpDialog1.getContentPane().removeAll();
             helpDialog1.getContentPane().add(helpPanel1, BorderLayout.CENTER);
             helpDialog1.getContentPane().add(buttonPanel1, BorderLayout.PAGE_END);
             helpDialog1.pack();
