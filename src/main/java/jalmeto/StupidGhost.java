@@ -51,9 +51,9 @@ public class StupidGhost extends GhostEntity {
                 dir = opp;
         }
         
-        // Stored after the opposite was removed, so the next comparison counts one fewer direction
-        // whenever reversing was possible.
-        oldPossibleDirections = possibleDirs;
+        // The whole list is stored, the way back included, so the next comparison finds only new
+        // openings.
+        oldPossibleDirections = getPossibleDirections();
         return dir;
     }
     
