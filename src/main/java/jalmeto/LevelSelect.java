@@ -30,8 +30,8 @@ import javax.swing.event.ListSelectionListener;
 public class LevelSelect extends JFrame implements ILoadMazeThreadListener {
 
     /**
-     * This is the thread loading the current preview; only one load runs at a time, and later
-     * selections wait in nextLevel.
+     * This is the thread loading the current preview, null once its load has finished; only one
+     * load runs at a time, and later selections wait in nextLevel.
      */
     private LoadMazeThread t;
     JFrame parent;
@@ -68,8 +68,8 @@ public class LevelSelect extends JFrame implements ILoadMazeThreadListener {
         t = new LoadMazeThread(previewMaze, selectedLevel);
         t.addLoadMazeListener(this);
         t.start();
-        // Selecting index 0 fires the selection listener; because the first thread is normally
-        // still alive, that level is only queued in nextLevel.
+        // Selecting index 0 fires the selection listener; because the first load has not finished
+        // yet, that level is only queued in nextLevel.
         LevelList.setSelectedIndex(0);
     }
 
@@ -123,6 +123,7 @@ public class LevelSelect extends JFrame implements ILoadMazeThreadListener {
      */
     @Override
     public void loadFinished() {
+        t = null;
         // If one already is queued up, load it.
         if (nextLevel != null) {
             // Scores are set from selectedLevel, which equals the queued level, because any
@@ -348,17 +349,17 @@ public class LevelSelect extends JFrame implements ILoadMazeThreadListener {
      */
     private void LevelListValueChanged(ListSelectionEvent evt) {//GEN-FIRST:event_LevelListValueChanged
 
-        // getSelectedValue is dereferenced directly, so this assumes a selection exists when the
-        // event fires.
+        // An emptied selection keeps the level selected before.
+        if (LevelList.getSelectedValue() == null) return;
         selectedLevel = Path.getMazesPath()
                 + LevelList.getSelectedValue().toString()
                 + ".ply";
 
         try {
 
-            // A new load starts only when the previous thread has finished; otherwise the level is
+            // A new load starts only when the previous one has finished; otherwise the level is
             // queued and loadFinished picks it up.
-            if (!t.isAlive()) {
+            if (t == null) {
                 t = new LoadMazeThread(previewMaze, selectedLevel);
                 t.addLoadMazeListener(this);
                 t.start();

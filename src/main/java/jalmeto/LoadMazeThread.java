@@ -2,8 +2,11 @@ package jalmeto;
 
 import java.util.LinkedList;
 
+import javax.swing.SwingUtilities;
+
 /**
- * Loads a level file into a maze and draws it, then tells every listener that it has finished.
+ * Loads a level file into a maze and draws it, then tells every listener on the event thread that
+ * it has finished.
  */
 public class LoadMazeThread extends Thread {
 
@@ -28,7 +31,7 @@ public class LoadMazeThread extends Thread {
         maze.initialDraw();
         maze.repaint();
         for (ILoadMazeThreadListener listener : listeners) {
-            listener.loadFinished();
+            SwingUtilities.invokeLater(listener::loadFinished);
         }
     }
 }

@@ -44,6 +44,8 @@ final class Gui {
         boolean loading = true;
         while (loading) {
             loading = false;
+            // A finished load hands on to the next queued level on the event thread.
+            flush();
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 if (t instanceof LoadMazeThread) {
                     t.join();
