@@ -23,11 +23,11 @@ public class EditorGUI extends JFrame {
     ImageIcon symbol = new ImageIcon();
     JFrame parent;
     /**
-     * sterm is the tool currently chosen in the palette, and previousseterm is the tool used on
-     * the last click. Multiple-wall drawing compares the two, so both must be updated on every
-     * click in the maze.
+     * selectedTileType is the tool currently chosen in the palette, and previousTileType is the
+     * tool used on the last click. Multiple-wall drawing compares the two, so both must be updated
+     * on every click in the maze.
      */
-    private EditorTileType sterm = EditorTileType.NONE, previousseterm;
+    private EditorTileType selectedTileType = EditorTileType.NONE, previousTileType;
     /**
      * The tile written by the last click. It is the start point for a multiple-wall line, so it
      * must always be the tile now stored in the maze at that spot.
@@ -87,12 +87,10 @@ public class EditorGUI extends JFrame {
      * Changes the tile at the specified location to that selected in the editor
      */
     void changeTileAt(int x, int y) {
-        // This fresh Status is overwritten at once by the tile's own status, which the one-way
-        // branches then change in place.
-        Status s = new Status();
+        // The one-way branches change the tile's own status in place.
         Tile t = GamePanel.getTile(x, y);
-        s = t.getStatus();
-        switch (sterm) {
+        Status s = t.getStatus();
+        switch (selectedTileType) {
             // Erasing must drop pacman and any ghosts on the tile before replacing it. Otherwise
             // those entities would keep pointing at a tile that is no longer in the maze.
             case NONE:
@@ -120,7 +118,7 @@ public class EditorGUI extends JFrame {
                          * If this wall location has been selected on the x axis
                          * and the previous wall was selected on the same row
                          */
-                        if (previousseterm == EditorTileType.WALL
+                        if (previousTileType == EditorTileType.WALL
                                 && oldT != null && oldT.getLocationY()== y) {
                             // for all the tiles between the previous wall and the new one
                             for (int i = Math.min(oldT.getLocationX(), x); i < Math.max(oldT.getLocationX(), x); i++) {
@@ -141,7 +139,7 @@ public class EditorGUI extends JFrame {
                              * If this wall location has been selected on the y axis
                              * and the previous wall was selected on the same column
                              */
-                        } else if (previousseterm == EditorTileType.WALL
+                        } else if (previousTileType == EditorTileType.WALL
                                 && oldT != null && oldT.getLocationX() == x) {
                             // for all the tiles between the previous wall and the new one
                             for (int i = Math.min(oldT.getLocationY(), y); i < Math.max(oldT.getLocationY(), y); i++) {
@@ -267,7 +265,7 @@ public class EditorGUI extends JFrame {
         // Every branch passes through here. The tile at (x, y) is stored even when it is
         // unchanged, and oldT is always the tile now in the maze.
         GamePanel.setTile(t, x, y);
-        previousseterm = sterm;
+        previousTileType = selectedTileType;
         oldT = t;
     }
 
@@ -293,7 +291,7 @@ public class EditorGUI extends JFrame {
         GamePanel.setTile(t, x, y);
         // Erasing breaks a multiple-wall line, so the next wall click starts a new line instead of
         // joining this spot.
-        previousseterm = EditorTileType.NONE;
+        previousTileType = EditorTileType.NONE;
         oldT = t;
 
     }
@@ -679,9 +677,8 @@ public class EditorGUI extends JFrame {
     }
 
     private void MainMenu(MouseEvent evt) {
-        // yesno returns 0 for yes. Only then is this frame hidden and a new main menu opened, and
-        // unsaved edits are dropped.
-        if (Popup.yesno("Warning: Any unsaved changes will be lost. Are you sure you want to return to the main menu?") == 0) {
+        // Only a yes hides this frame and opens a new main menu, and unsaved edits are dropped.
+        if (Popup.yesno("Warning: Any unsaved changes will be lost. Are you sure you want to return to the main menu?") == JOptionPane.YES_OPTION) {
             MainMenu mainmenu = new MainMenu(null);
             mainmenu.setVisible(true);
             this.setVisible(false);
@@ -694,7 +691,7 @@ public class EditorGUI extends JFrame {
      * handlers.
      */
     private void SetSelectedObjectOneWayD(MouseEvent evt) {
-        sterm = EditorTileType.ONE_WAY_DOWN;
+        selectedTileType = EditorTileType.ONE_WAY_DOWN;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
@@ -709,7 +706,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectOneWayL(MouseEvent evt) {
-        sterm = EditorTileType.ONE_WAY_LEFT;
+        selectedTileType = EditorTileType.ONE_WAY_LEFT;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
@@ -724,7 +721,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectOneWayR(MouseEvent evt) {
-        sterm = EditorTileType.ONE_WAY_RIGHT;
+        selectedTileType = EditorTileType.ONE_WAY_RIGHT;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
@@ -739,7 +736,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectOneWayU(MouseEvent evt) {
-        sterm = EditorTileType.ONE_WAY_UP;
+        selectedTileType = EditorTileType.ONE_WAY_UP;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
@@ -754,7 +751,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectPacman(MouseEvent evt) {
-        sterm = EditorTileType.PACMAN;
+        selectedTileType = EditorTileType.PACMAN;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
@@ -769,7 +766,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectSmartGhost(MouseEvent evt) {
-        sterm = EditorTileType.SMART_GHOST;
+        selectedTileType = EditorTileType.SMART_GHOST;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
@@ -784,7 +781,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectStupidGhost(MouseEvent evt) {
-        sterm = EditorTileType.STUPID_GHOST;
+        selectedTileType = EditorTileType.STUPID_GHOST;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
@@ -799,7 +796,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectBox(MouseEvent evt) {
-        sterm = EditorTileType.BOX;
+        selectedTileType = EditorTileType.BOX;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
@@ -814,7 +811,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectCoin(MouseEvent evt) {
-        sterm = EditorTileType.COIN;
+        selectedTileType = EditorTileType.COIN;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
@@ -829,7 +826,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectEmpty(MouseEvent evt) {
-        sterm = EditorTileType.NONE;
+        selectedTileType = EditorTileType.NONE;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
@@ -933,7 +930,7 @@ public class EditorGUI extends JFrame {
     private void ResetMaze(MouseEvent evt) {
         // Clears the maze panel without touching the stored path, so a later save still writes to
         // the current file.
-        if (Popup.yesno("Warning: Any unsaved changes will be lost. Are you sure you want to continue?") == 0) {
+        if (Popup.yesno("Warning: Any unsaved changes will be lost. Are you sure you want to continue?") == JOptionPane.YES_OPTION) {
             GamePanel.clear();
             GamePanel.initialDraw();
         }
@@ -954,7 +951,7 @@ public class EditorGUI extends JFrame {
     }
 
     private void SetSelectedObjectWall(MouseEvent evt) {
-        sterm = EditorTileType.WALL;
+        selectedTileType = EditorTileType.WALL;
         Wall.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
         OneWayD.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         OneWayL.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
