@@ -1,6 +1,5 @@
 package jalmeto;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.GridBagConstraints;
@@ -189,14 +188,12 @@ public class Maze extends JPanel {
         // Removal compares with equals, so only the first matching ghost is removed if a ghost
         // appears twice.
         if (g instanceof SmartGhost) {
-            SmartGhost smg = (SmartGhost) g;
-            if (smartGhosts.contains(smg)){
-                smartGhosts.remove(smg);
+            if (smartGhosts.contains(g)){
+                smartGhosts.remove(g);
             }
         } else {
-            StupidGhost smg = (StupidGhost) g;
-            if (stupidGhosts.contains(smg)){
-                stupidGhosts.remove(smg);
+            if (stupidGhosts.contains(g)){
+                stupidGhosts.remove(g);
             }
         }
     }
@@ -269,10 +266,10 @@ public class Maze extends JPanel {
      * @return the Tile clicked on
      */
     public Tile getTileFromMouseClick(int absX, int absY) {
-	// Integer division already truncates, so floor has no effect; for example, pixel 95 gives tile
-	// 3. The fixed 30 ignores tileSize.
-	int x = (int)Math.floor(absX / 30);
-	int y = (int)Math.floor(absY / 30);
+	// Integer division truncates; for example, pixel 95 gives tile 3. The fixed 30 ignores
+	// tileSize.
+	int x = absX / 30;
+	int y = absY / 30;
 
 	return getTile(x,y);
     }
@@ -412,7 +409,7 @@ public class Maze extends JPanel {
     private Point indexToXY(int i) {
         // Inverse of xyToIndex: 92 gives x 2 and y 3.
         int x = i % 30;
-        int y = (int)Math.floor(i / 30);
+        int y = i / 30;
         return new Point(x,y);
     }
     
@@ -423,7 +420,7 @@ public class Maze extends JPanel {
      * @param y The y coordinate of the tile
      */
     public void drawAtXY(String file, int x, int y){
-        ImageIcon symbol = new ImageIcon();
+        ImageIcon symbol;
         // Add a label
         GridBagConstraints c = new GridBagConstraints();
         c.fill = GridBagConstraints.HORIZONTAL;
@@ -433,7 +430,7 @@ public class Maze extends JPanel {
             URL r = MainMenu.class.getResource(file + ".gif");
             img = Toolkit.getDefaultToolkit().getImage(r);
         } catch (Exception ex) {
-            JOptionPane.showConfirmDialog((Component) null, ex.toString(), "alert", JOptionPane.DEFAULT_OPTION);
+            JOptionPane.showConfirmDialog(null, ex.toString(), "alert", JOptionPane.DEFAULT_OPTION);
         }
         // getImage returns an image even when loading fails later, so this check does not detect a
         // missing resource.
