@@ -38,7 +38,7 @@ public class Popup {
      */
     public static int yesno (String theMessage){
         Object[] stringArray = { "Yes", "No" };
-        int result = JOptionPane.showOptionDialog(
+        return JOptionPane.showOptionDialog(
                 frame,
                 theMessage,
                 null,
@@ -47,15 +47,13 @@ public class Popup {
                 null,
                 stringArray,
                 stringArray[0]);
-        return result;
     }
     
     /**
      * Returns the edited text, starting from def, or null when the user cancels or closes the box.
      */
     public static String savecancel(String theMessage, String def) {
-        String result = JOptionPane.showInputDialog(frame, theMessage, def);
-        return result;
+        return JOptionPane.showInputDialog(frame, theMessage, def);
     }
     
     /**
@@ -64,7 +62,7 @@ public class Popup {
      */
     public static int ok (String theMessage){
         Object[] stringArray = { "Ok" };
-        int result = JOptionPane.showOptionDialog(
+        return JOptionPane.showOptionDialog(
                 frame,
                 theMessage,
                 "Alert!",
@@ -73,7 +71,6 @@ public class Popup {
                 null,
                 stringArray,
                 stringArray[0]);
-        return result;
     }
     
     /**
@@ -82,7 +79,7 @@ public class Popup {
      */
     public static int retrymain (String theMessage){
         Object[] stringArray = { "Level Select", "Retry"};
-        int result = JOptionPane.showOptionDialog(
+        return JOptionPane.showOptionDialog(
                 frame,
                 theMessage,
                 "Game Over",
@@ -91,26 +88,25 @@ public class Popup {
                 null,
                 stringArray,
                 stringArray[0]);
-        return result;
     }
     
     /**
      * Shows help image 0 for any value 0, otherwise image 1; only 0 and 1 index the icon array,
      * other values throw.
      */
-    public static void help (int theMessage){
+    public static void help (int page){
         
         // Images load through EditorGUI's class resources, so the files must sit beside that class
         // on the classpath.
-        ImageIcon oKIcon = new ImageIcon(Toolkit.getDefaultToolkit().getImage(EditorGUI.class.getResource("exit.png")));
+        ImageIcon okIcon = new ImageIcon(Toolkit.getDefaultToolkit().getImage(EditorGUI.class.getResource("exit.png")));
         ImageIcon[] icon = {new ImageIcon(Toolkit.getDefaultToolkit().getImage(EditorGUI.class.getResource("help.jpg"))),
                             new ImageIcon(Toolkit.getDefaultToolkit().getImage(EditorGUI.class.getResource("editorhelp.jpg")))};
         
-        if (theMessage == 0) {
-            JLabel helpLabel0 = new JLabel (icon[theMessage]);
+        if (page == 0) {
+            JLabel helpLabel0 = new JLabel (icon[page]);
             
             JButton okButton0 = new JButton();
-            okButton0.setIcon(oKIcon);
+            okButton0.setIcon(okIcon);
             okButton0.setMaximumSize(new Dimension(150, 20));
             okButton0.setMinimumSize(new Dimension(150, 20));
             okButton0.setPreferredSize(new Dimension(150, 20));
@@ -140,10 +136,10 @@ public class Popup {
         }
         
         else{
-            JLabel helpLabel1 = new JLabel (icon[theMessage]);
+            JLabel helpLabel1 = new JLabel (icon[page]);
             
             JButton okButton1 = new JButton();
-            okButton1.setIcon(oKIcon);
+            okButton1.setIcon(okIcon);
             okButton1.setMaximumSize(new Dimension(150, 20));
             okButton1.setMinimumSize(new Dimension(150, 20));
             okButton1.setPreferredSize(new Dimension(150, 20));
