@@ -13,6 +13,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.Timer;
 
 /**
@@ -92,7 +93,7 @@ public class GameGUI extends javax.swing.JFrame {
                         getResource("/jalmeto/back.png")));
         }
         this.setIconImage(Toolkit.getDefaultToolkit().
-                    getImage(jalmeto.MainMenu.class.getResource("jalmeto_icon.png")));
+                    getImage(MainMenu.class.getResource("jalmeto_icon.png")));
         // The pacman timer spaces moves 100 ms apart, ghosts move every 300 ms, and the score
         // ticks every second.
         pacmanTimer = new Timer(100,pacmanLoop);
@@ -238,7 +239,7 @@ public class GameGUI extends javax.swing.JFrame {
             // In editor test play the only choice is to try again; other choices leave this window
             // on screen, paused.
             if(parent instanceof EditorGUI) {
-                if(Popup.ok("Game over. A Ghost has caught you.")==0){
+                if(Popup.ok("Game over. A Ghost has caught you.")==JOptionPane.OK_OPTION){
                 GameGUI gameGUI = new GameGUI(parent,levelPlayed);
                 gameGUI.setVisible(true);
                 setVisible(false);

@@ -49,11 +49,9 @@ public class HighScore {
         }
         String month;
         if (date.get(Calendar.MONTH) < 10) {
-            int monthint = date.get(Calendar.MONTH);
-            month = "0" + monthint;
+            month = "0" + date.get(Calendar.MONTH);
         } else {
-            int monthint = date.get(Calendar.MONTH);
-            month = "" + monthint;
+            month = "" + date.get(Calendar.MONTH);
         }
 
         return day + month + date.get(Calendar.YEAR);
@@ -72,11 +70,9 @@ public class HighScore {
         }
         String month;
         if (date.get(Calendar.MONTH) < 9) {
-            int monthint = date.get(Calendar.MONTH) + 1;
-            month = "" + monthint;
+            month = "" + (date.get(Calendar.MONTH) + 1);
         } else {
-            int monthint = date.get(Calendar.MONTH) + 1;
-            month = "" + monthint;
+            month = "" + (date.get(Calendar.MONTH) + 1);
         }
 
         return day + "-" + month + "-" + date.get(Calendar.YEAR);

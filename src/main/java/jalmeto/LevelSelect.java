@@ -352,7 +352,7 @@ public class LevelSelect extends JFrame implements ILoadMazeThreadListener {
         // An emptied selection keeps the level selected before.
         if (LevelList.getSelectedValue() == null) return;
         selectedLevel = Path.getMazesPath()
-                + LevelList.getSelectedValue().toString()
+                + LevelList.getSelectedValue()
                 + ".ply";
 
         try {

@@ -54,8 +54,7 @@ public class MazeIO {
             smartghost = smartghost + smartGhostLocation.x + " " + smartGhostLocation.y + " ";
         }
         
-        String fileNameTarget = filePath;
-        File target = new File(fileNameTarget);
+        File target = new File(filePath);
         
         try {
             PrintWriter pw = new PrintWriter(target);
