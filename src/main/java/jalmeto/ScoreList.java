@@ -68,7 +68,7 @@ public class ScoreList {
             // On days 1 to 6, the month is moved back first because roll on DAY_OF_MONTH wraps
             // inside the month instead of borrowing from it.
             if (limitDate.get(Calendar.DAY_OF_MONTH) < 7){
-                if (limitDate.get(Calendar.MONTH) == 0)limitDate.roll(Calendar.YEAR, -1);
+                if (limitDate.get(Calendar.MONTH) == Calendar.JANUARY)limitDate.roll(Calendar.YEAR, -1);
                 limitDate.roll(Calendar.MONTH, -1);
             }
 
