@@ -110,13 +110,7 @@ public class MazeIO {
         // The renamed file always goes into the mazes folder, whatever folder filepath is in.
         String newname = getFileName(filepath) + ".ply";
         String returnname = Path.getMazesPath() + newname;
-        // copyFile reports errors through a popup and returns false; the source is then kept.
-        boolean copied = copyFile(filepath, returnname);
-        
-        File oldFile = new File(filepath);
-        if (copied) oldFile.delete();
-        
-        return returnname;
+        return renameLevel(filepath, returnname);
     }
     
     /**
@@ -128,15 +122,11 @@ public class MazeIO {
     public static String makeUnPlayable(String filepath) {
         String newname = getFileName(filepath) + ".unp";
         String returnname = Path.getMazesPath() + newname;
-        boolean copied = copyFile(filepath, returnname);
-        
-        File oldFile = new File(filepath);
-        if (copied) oldFile.delete();
-        
-        return returnname;
+        return renameLevel(filepath, returnname);
     }
     
     public static String renameLevel(String oldpath, String newpath) {
+        // copyFile reports errors through a popup and returns false; the source is then kept.
         boolean copied = copyFile(oldpath, newpath);
         
         File oldFile = new File(oldpath);
@@ -382,10 +372,6 @@ public class MazeIO {
             while (scanner.hasNext()){
                 pw.println(scanner.nextLine());
             }
-
-            pw.flush();
-            pw.close();
-            scanner.close(); 
             return true;
         } catch (IOException e) {
             Popup.ok("Error: Copying failed");
